@@ -1,0 +1,6 @@
+package com.solvato.jnative.mac;
+
+public interface ColorChangedListener {
+	
+	public void colorchanged(String color);
+}

@@ -1,0 +1,6 @@
+package com.solvato.jnative.mac;
+
+public interface FontChangedListener {
+
+	public void fontchanged(String font);
+}

@@ -1,0 +1,6 @@
+package com.solvato.jnative.mac;
+
+public interface PipeListener {
+
+	public void pipeChanged(String content);
+	}
