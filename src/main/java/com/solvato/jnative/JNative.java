@@ -1,10 +1,9 @@
 package com.solvato.jnative;
 
-import com.bley.nativeX.windows.SpecialFoldersWin;
 import com.sun.jna.platform.win32.Shell32Util;
+import com.sun.jna.platform.win32.ShlObj;
 import com.solvato.jnative.mac.JNativeMacJava7;
 import com.solvato.jnative.win.JNativeWindows;
-import com.solvato.jnative.win.JNativeWindows_old;
 import com.solvato.util.HC_OS;
 
 import java.io.File;
@@ -32,7 +31,7 @@ public class JNative {
 		if (isMac) {
 			return JNativeMacJava7.getDisplayScaleFactor();
 		} else if (isWindows) {
-			return JNativeWindows_old.getDisplayScaleFactor();
+			return JNativeWindows.getDisplayScaleFactor();
 		} else {
 			return 1;
 		}
@@ -138,7 +137,7 @@ public class JNative {
 			}
 		} else if (HC_OS.isWindows()) {
 			try {
-				String path = Shell32Util.getFolderPath(SpecialFoldersWin.CSIDL_APPDATA.code);
+				String path = Shell32Util.getFolderPath(ShlObj.CSIDL_APPDATA);
 				if (path!=null) {
 					appDataDirectory = new File(path);
 				}

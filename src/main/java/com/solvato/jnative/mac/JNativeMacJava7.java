@@ -56,6 +56,7 @@ public class JNativeMacJava7 {
 	public static final native void SetWindowUndecorated(Frame f, boolean undecorated);
 	public static final native void LaunchPrivilegedProcess(String executable, String options);
 	public static final native void TestTouchBar();
+	public static final native boolean isDarkMode();
 
 	static {
 		System.loadLibrary("JNativeMacJava7");
@@ -66,7 +67,8 @@ public class JNativeMacJava7 {
 
 	private static Thread runtimeExecThread;
 	public static final void RuntimeExecThread(String executable, String script,boolean b, RuntimeExecListener rtel, PipeListener plOut, PipeListener plErr) {
-		RuntimeExec(executable, script, b, rtel, plOut, plErr);
+		runtimeExecThread = new Thread(() -> RuntimeExec(executable, script, b, rtel, plOut, plErr));
+		runtimeExecThread.start();
 	}
 
 	public final static void CancelRuntimeExec() {

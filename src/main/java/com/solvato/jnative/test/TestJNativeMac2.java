@@ -46,6 +46,7 @@ public class TestJNativeMac2 extends JPanel {
 		add(tb, "");
 		add(b, "");
 		setOpaque(false);
+		frame.add(this);
 		frame.setLocationRelativeTo(null);
 		frame.setVisible(true);
 

@@ -25,7 +25,7 @@ public class TestJNativeWindows {
 
 		}
 
-		JNativeWindows.killProcess(com.bley.java.lang.RunTime_HC.getPID());
+		JNativeWindows.killProcess(com.solvato.jnative.JNative.getCurrentProcessID());
 
 	}
 
