@@ -169,14 +169,14 @@ static const struct { short domain; unsigned int type; const char *path; } folde
 	{-32763, 0x66617673, "Library/Favorites"},           {-32763, 0x74727368, ".Trash"},
 };
 
-static int make_dirs(char *path) {
+static void make_dirs(char *path) {
 	for (char *p = path + 1; *p; p++) {
 		if (*p != '/') continue;
 		*p = 0;
 		mkdir(path, 0755);
 		*p = '/';
 	}
-	return mkdir(path, 0755) == 0 || errno == EEXIST ? 0 : -1;
+	mkdir(path, 0755);
 }
 
 static jstring find_folder(JNIEnv *env, jint domain, jint type, jboolean createFolder) {
@@ -196,21 +196,18 @@ static int dockHidden = 0;
 
 /* ---- processes ---- */
 
-/* argv of executable and the comma-separated arguments; free argv[0] and the argv */
+/* argv of executable and the comma-separated arguments, NULL-terminated; free it with free_args */
 static char **split_args(const char *executable, const char *args) {
 	size_t n = 2;
 	for (const char *p = args; p && *p; p++) n += *p == ',';
 	char **argv = calloc(n + 1, sizeof(char *));
-	char *copy = strdup(args ? args : "");
 	argv[0] = (char *) executable;
-	argv[1] = copy;
-	size_t i = 1;
-	if (*copy) {
+	if (args != NULL && *args) {
+		char *copy = argv[1] = strdup(args);
+		size_t i = 1;
 		for (char *p = copy; *p; p++)
 			if (*p == ',') { *p = 0; argv[++i] = p + 1; }
-		i++;
 	}
-	argv[i] = NULL;
 	return argv;
 }
 
