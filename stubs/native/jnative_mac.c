@@ -370,7 +370,10 @@ JNIEXPORT void JNICALL J7(RuntimeExec)(JNIEnv *env, jclass cls, jstring executab
 		}
 		free(pipes);
 		int status;
-		while (waitpid(pid, &status, 0) < 0 && errno == EINTR);
+		while (waitpid(pid, &status, WNOHANG) == 0) { /* output closed: still cancellable while it runs */
+			if (thread_interrupted(env)) kill(pid, SIGKILL);
+			poll(NULL, 0, 100);
+		}
 		snprintf(code, sizeof code, "%d", WIFEXITED(status) ? WEXITSTATUS(status) : 128 + WTERMSIG(status));
 	}
 	close(out[0]);

@@ -45,7 +45,7 @@ public class JNative {
 		int extensionPointIndex = imagePath.lastIndexOf(".");
 		String extension = imagePath.substring(extensionPointIndex);
 		String baseName = imagePath.substring(0, extensionPointIndex);
-		imagePath = baseName + String.format("@%dx%s", (int)scaleFactor, extension);
+		imagePath = baseName + String.format("@%dx%s", (int)Math.ceil(scaleFactor), extension);
 		return imagePath;
 
 	}

@@ -135,12 +135,14 @@ public class JNativeMac {
 		return image;
 	}
 
-	public static void HTML2PDF(String html, File destPDF, Rectangle rect) {
+	public static boolean HTML2PDF(String html, File destPDF, Rectangle rect) {
 		byte[] data = HTML2PDF(html, rect.x, rect.y, rect.width, rect.height);
 		try {
 			FileUtils.writeByteArrayToFile(destPDF, data);
+			return true;
 		} catch (IOException e) {
 			logger.log(Level.WARNING,"",e);
+			return false;
 		}
 	}
 

@@ -228,8 +228,8 @@ public class TestJNativeMac extends JPanel {
 	}
 
 	private void fullscreen(boolean full) {
-		setText("FullSCreen on!");
-		JNativeMac.ShowFullscreen(true);
+		setText(full ? "FullSCreen on!" : "FullSCreen off!");
+		JNativeMac.ShowFullscreen(full);
 	}
 
 	private void showGUID() {

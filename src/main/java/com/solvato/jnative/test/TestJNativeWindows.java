@@ -12,14 +12,14 @@ public class TestJNativeWindows {
 		System.out.println("JNativeWindows.getUserName() = " + JNativeWindows.getUserName());
 		System.out.println("JNativeWindows.getRegisteredOrganisation() = " + JNativeWindows.getRegisteredOrganisation());
 
-		String vdjDir = Advapi32Util.registryGetStringValue(WinReg.HKEY_CURRENT_USER, "Software\\VirtualDJ", "RunFolder");
+		String vdjDir = Advapi32Util.registryValueExists(WinReg.HKEY_CURRENT_USER, "Software\\VirtualDJ", "RunFolder") ? Advapi32Util.registryGetStringValue(WinReg.HKEY_CURRENT_USER, "Software\\VirtualDJ", "RunFolder") : null;
 		System.out.println("vdjDir = " + vdjDir);
 
-		boolean bpm = Advapi32Util.registryGetKeys(WinReg.HKEY_CURRENT_USER, "Software\\ALCATech") != null;
+		boolean bpm = Advapi32Util.registryKeyExists(WinReg.HKEY_CURRENT_USER, "Software\\ALCATech");
 		System.out.println("bpm = " + bpm);
 
 		try {
-			boolean traktro3 = Advapi32Util.registryGetKeys(WinReg.HKEY_CURRENT_USER, "Software\\Native Instruments\\TraktorDJStudio3") != null;
+			boolean traktro3 = Advapi32Util.registryKeyExists(WinReg.HKEY_CURRENT_USER, "Software\\Native Instruments\\TraktorDJStudio3");
 			System.out.println("traktro3 = " + traktro3);
 		} catch (Exception e) {
 

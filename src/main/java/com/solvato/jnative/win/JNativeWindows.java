@@ -35,7 +35,8 @@ public class JNativeWindows {
     }
 
     public static String getUserEMail() {
-        String[] nodes = Advapi32Util.registryGetKeys(WinReg.HKEY_CURRENT_USER, "Software\\Microsoft\\Windows\\CurrentVersion\\UnreadMail");
+        String unreadMail = "Software\\Microsoft\\Windows\\CurrentVersion\\UnreadMail";
+        String[] nodes = Advapi32Util.registryKeyExists(WinReg.HKEY_CURRENT_USER, unreadMail) ? Advapi32Util.registryGetKeys(WinReg.HKEY_CURRENT_USER, unreadMail) : null;
 
         if (nodes != null && nodes.length > 0)
             return nodes[0];
@@ -68,6 +69,8 @@ public class JNativeWindows {
         if (hProcess != null) {
             succ &= MyKernel32.MYINSTANCE.SetPriorityClass(hProcess, new WinDef.DWORD(processPriority.windowsValue));
             succ &= Kernel32.INSTANCE.CloseHandle(hProcess);
+        } else {
+            succ = false;
         }
         return succ;
 

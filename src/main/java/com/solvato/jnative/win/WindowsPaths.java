@@ -36,7 +36,7 @@ public class WindowsPaths {
         return _getDirectory(ShlObj.CSIDL_APPDATA);
     }
     public static File getCurrentUserStartupDirectory() {
-        return _getDirectory(ShlObj.CSIDL_COMMON_STARTUP);
+        return _getDirectory(ShlObj.CSIDL_STARTUP);
     }
     public static File getProgramDirectory() {
         return _getDirectory(ShlObj.CSIDL_PROGRAM_FILES);

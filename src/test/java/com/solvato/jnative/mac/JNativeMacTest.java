@@ -29,14 +29,17 @@ public class JNativeMacTest {
 
 	@Test
 	public void cancelRuntimeExecEndsALongCommand() throws Exception {
-		CompletableFuture<String> finished = new CompletableFuture<>();
-		long start = System.nanoTime();
-		JNativeMacJava7.RuntimeExecThread("sleep", "30", false, finished::complete, null, null);
-		Thread.sleep(300);
-		JNativeMacJava7.CancelRuntimeExec();
-		Assert.assertTrue(finished.isDone());
-		Assert.assertNotEquals("0", finished.get());
-		Assert.assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(10));
+		// the second command closes its output first, so it is cancelled while it is waited for
+		for (String[] command : new String[][] {{"sleep", "30"}, {"sh", "-c,exec >/dev/null 2>&1; sleep 30"}}) {
+			CompletableFuture<String> finished = new CompletableFuture<>();
+			long start = System.nanoTime();
+			JNativeMacJava7.RuntimeExecThread(command[0], command[1], false, finished::complete, null, null);
+			Thread.sleep(300);
+			JNativeMacJava7.CancelRuntimeExec();
+			Assert.assertTrue(finished.isDone());
+			Assert.assertNotEquals("0", finished.get());
+			Assert.assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(10));
+		}
 	}
 
 	@Test
