@@ -361,16 +361,13 @@ JNIEXPORT void JNICALL J7(RuntimeExec)(JNIEnv *env, jclass cls, jstring executab
 		while (pipes[0].fd >= 0 || pipes[1].fd >= 0) {
 			struct pollfd fds[2] = {{pipes[0].fd, POLLIN, 0}, {pipes[1].fd, POLLIN, 0}};
 			poll(fds, 2, 100);
-			if (thread_interrupted(env)) { /* cancelled */
-				kill(pid, SIGKILL);
-				break;
-			}
+			if (thread_interrupted(env)) break; /* cancelled: the wait below kills it */
 			for (int i = 0; i < 2; i++)
 				if (fds[i].revents && !read_lines(env, &pipes[i])) pipes[i].fd = -1;
 		}
 		free(pipes);
 		int status;
-		while (waitpid(pid, &status, WNOHANG) == 0) { /* output closed: still cancellable while it runs */
+		while (waitpid(pid, &status, WNOHANG) == 0) { /* cancellable until it ends */
 			if (thread_interrupted(env)) kill(pid, SIGKILL);
 			poll(NULL, 0, 100);
 		}
