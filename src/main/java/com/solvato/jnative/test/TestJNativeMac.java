@@ -44,16 +44,13 @@ public class TestJNativeMac extends JPanel {
 	}
 
 	public TestJNativeMac() {
-		// user domain, 'pref' folder type
-		String prefsFolder = JNativeMacJava7.FindFolder(-32763, 1886545254, false);
+		String prefsFolder = JNativeMacJava7.FindFolder(JNativeMacJava7.kUserDomain, JNativeMacJava7.kPreferencesFolderType, false);
 		System.out.println("prefsFolder = " + prefsFolder);
 
-		// user domain, 'asup' folder type
-		String appDataFolder = JNativeMacJava7.FindFolder(-32763, 1634956656, false);
+		String appDataFolder = JNativeMacJava7.FindFolder(JNativeMacJava7.kUserDomain, JNativeMacJava7.kApplicationSupportFolderType, false);
 		System.out.println("appDataFolder = " + appDataFolder);
 
-		// user domain, 'apps' folder type
-		String appsFolder = JNativeMacJava7.FindFolder(-32763, 1634758771, false);
+		String appsFolder = JNativeMacJava7.FindFolder(JNativeMacJava7.kUserDomain, JNativeMacJava7.kApplicationsFolderType, false);
 		System.out.println("appsFolder = " + appsFolder);
 
 		String homeDir = JNativeMacJava7.GetUserHomeDirectory();

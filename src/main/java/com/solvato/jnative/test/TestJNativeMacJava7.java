@@ -143,10 +143,8 @@ public class TestJNativeMacJava7 extends JPanel {
 	}
 
 	private void _getAppPath() {
-		// system domain, 'apps' folder type
-		String applicationsDir = JNativeMacJava7.nFindFolder(-32766, 1634758771, false);
-		// user domain, 'asup' folder type
-		String applicationSupportDir = JNativeMacJava7.nFindFolder(-32763, 1634956656, false);
+		String applicationsDir = JNativeMacJava7.nFindFolder(JNativeMacJava7.kSystemDomain, JNativeMacJava7.kApplicationsFolderType, false);
+		String applicationSupportDir = JNativeMacJava7.nFindFolder(JNativeMacJava7.kUserDomain, JNativeMacJava7.kApplicationSupportFolderType, false);
 		String userHomeDir = JNativeMacJava7.GetUserHomeDirectory();
 		System.out.println("applicationsDir = " + applicationsDir );
 		System.out.println("applicationSupportDir = " + applicationSupportDir );
