@@ -47,8 +47,7 @@ public class JNativeWindows {
     public static boolean killProcess(int pid) {
         boolean succ = false;
 
-        // SYNCHRONIZE | PROCESS_QUERY_INFORMATION | PROCESS_TERMINATE
-        WinNT.HANDLE hProcess = Kernel32.INSTANCE.OpenProcess(1051649, false, pid);
+        WinNT.HANDLE hProcess = Kernel32.INSTANCE.OpenProcess(WinNT.SYNCHRONIZE | WinNT.PROCESS_SUSPEND_RESUME | WinNT.PROCESS_QUERY_INFORMATION | WinNT.PROCESS_TERMINATE, false, pid);
 
         if (Kernel32.INSTANCE.TerminateProcess(hProcess, 1)) {
             succ = true;
@@ -64,8 +63,7 @@ public class JNativeWindows {
 
     public static boolean setProcessPriority(int pid, ProcessPriorityEnum processPriority) {
         boolean succ = true;
-        // PROCESS_SET_INFORMATION
-        WinNT.HANDLE hProcess = Kernel32.INSTANCE.OpenProcess(512, false, pid);
+        WinNT.HANDLE hProcess = Kernel32.INSTANCE.OpenProcess(WinNT.PROCESS_SET_INFORMATION, false, pid);
         if (hProcess != null) {
             succ &= MyKernel32.MYINSTANCE.SetPriorityClass(hProcess, new WinDef.DWORD(processPriority.windowsValue));
             succ &= Kernel32.INSTANCE.CloseHandle(hProcess);

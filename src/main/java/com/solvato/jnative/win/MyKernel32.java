@@ -8,7 +8,7 @@ import com.sun.jna.win32.W32APIOptions;
 
 public interface MyKernel32 extends Kernel32
 {
-    MyKernel32 MYINSTANCE = (MyKernel32) Native.loadLibrary("kernel32", MyKernel32.class, W32APIOptions.UNICODE_OPTIONS);
+    MyKernel32 MYINSTANCE = Native.loadLibrary("kernel32", MyKernel32.class, W32APIOptions.UNICODE_OPTIONS);
 
     boolean SetPriorityClass(WinNT.HANDLE hProcess, WinDef.DWORD  dwPriorityClass);
 }
